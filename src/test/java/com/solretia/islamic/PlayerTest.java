@@ -25,7 +25,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Set;
 import java.util.function.IntFunction;
 
 /** The recitation player, on each of the four Kalima screens in turn. */
@@ -92,6 +94,25 @@ public class PlayerTest {
             assertEquals("0:03", label(R.id.elapsedTimeLabel));
             assertEquals("- 1:02", label(R.id.remainingTimeLabel));
             player.pause();
+        }
+    }
+
+    @Test
+    public void leavingAKalimaScreenReleasesItsPlayerAndEndsItsPoller() throws InterruptedException {
+        Set<Thread> earlier = Thread.getAllStackTraces().keySet();
+        for (int item : KALIMA_ITEMS) {
+            show(item);
+            screen.findViewById(R.id.play).performClick();
+            MediaPlayer left = player;
+            AppTest.choose(activity, R.id.touba2);
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(left).getState());
+        }
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (!earlier.contains(thread) && Arrays.stream(thread.getStackTrace())
+                    .anyMatch(frame -> frame.getClassName().startsWith(Kalima2.class.getPackageName()))) {
+                thread.join(3000);
+                assertFalse(thread.isAlive());
+            }
         }
     }
 

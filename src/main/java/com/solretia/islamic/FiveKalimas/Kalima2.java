@@ -84,6 +84,13 @@ public class Kalima2 extends Fragment {
                 }
             }
         });
+        // At the end of the clip the button goes back to the play image.
+        mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                play.setBackgroundResource(R.drawable.play);
+            }
+        });
 
         positionBar.setOnSeekBarChangeListener(
                 new SeekBar.OnSeekBarChangeListener() {
@@ -123,7 +130,11 @@ public class Kalima2 extends Fragment {
                         Message msg = new Message();
                         // The position in milliseconds rides in msg.what, so no other payload
                         // object is needed.
-                        msg.what = mediaPlayer.getCurrentPosition();
+                        // Under the lock of onDestroyView, so a released player is never read.
+                        synchronized (Kalima2.this) {
+                            if (mediaPlayer == null) break;
+                            msg.what = mediaPlayer.getCurrentPosition();
+                        }
                         handler.sendMessage(msg);
                         Thread.sleep(1000);
 
@@ -224,5 +235,13 @@ public class Kalima2 extends Fragment {
         // host.
         super.onResume();
         ((MainActivity) Objects.requireNonNull(getActivity())).setActionBarTitle(getString(R.string.kalima2));
+    }
+
+    @Override
+    public synchronized void onDestroyView() {
+        // Leaving the screen stops the recitation and frees the player; the null ends the poller.
+        super.onDestroyView();
+        mediaPlayer.release();
+        mediaPlayer = null;
     }
 }

@@ -88,6 +88,13 @@ public class Kalima3 extends Fragment {
                 }
             }
         });
+        // At the end of the clip the button goes back to the play image.
+        mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                play.setBackgroundResource(R.drawable.play);
+            }
+        });
 
         positionBar.setOnSeekBarChangeListener(
                 new SeekBar.OnSeekBarChangeListener() {
@@ -125,7 +132,11 @@ public class Kalima3 extends Fragment {
                     try {
                         Message msg = new Message();
                         // The position in milliseconds is carried in msg.what.
-                        msg.what = mediaPlayer.getCurrentPosition();
+                        // Under the lock of onDestroyView, so a released player is never read.
+                        synchronized (Kalima3.this) {
+                            if (mediaPlayer == null) break;
+                            msg.what = mediaPlayer.getCurrentPosition();
+                        }
                         handler.sendMessage(msg);
                         Thread.sleep(1000);
 
@@ -226,5 +237,13 @@ public class Kalima3 extends Fragment {
         // MainActivity as host.
         super.onResume();
         ((MainActivity) Objects.requireNonNull(getActivity())).setActionBarTitle(getString(R.string.kalima3));
+    }
+
+    @Override
+    public synchronized void onDestroyView() {
+        // Leaving the screen stops the recitation and frees the player; the null ends the poller.
+        super.onDestroyView();
+        mediaPlayer.release();
+        mediaPlayer = null;
     }
 }

@@ -96,6 +96,13 @@ public class Kalima4 extends Fragment {
                 }
             }
         });
+        // At the end of the clip the button goes back to the play image.
+        mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                play.setBackgroundResource(R.drawable.play);
+            }
+        });
 
         positionBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
@@ -127,7 +134,11 @@ public class Kalima4 extends Fragment {
                 while (mediaPlayer != null) {
                     try {
                         Message msg = new Message();
-                        msg.what = mediaPlayer.getCurrentPosition();
+                        // Under the lock of onDestroyView, so a released player is never read.
+                        synchronized (Kalima4.this) {
+                            if (mediaPlayer == null) break;
+                            msg.what = mediaPlayer.getCurrentPosition();
+                        }
                         handler.sendMessage(msg);
                         // One sample per second, so the labels move in whole-second steps. An
                         // interrupt is only logged and the loop keeps going.
@@ -197,5 +208,13 @@ public class Kalima4 extends Fragment {
         // be an attached MainActivity, or requireNonNull or the cast throws.
         super.onResume();
         ((MainActivity) Objects.requireNonNull(getActivity())).setActionBarTitle(getString(R.string.kalima4));
+    }
+
+    @Override
+    public synchronized void onDestroyView() {
+        // Leaving the screen stops the recitation and frees the player; the null ends the poller.
+        super.onDestroyView();
+        mediaPlayer.release();
+        mediaPlayer = null;
     }
 }

@@ -98,6 +98,13 @@ public class Kalima5 extends Fragment {
                 }
             }
         });
+        // At the end of the clip the button goes back to the play image.
+        mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                play.setBackgroundResource(R.drawable.play);
+            }
+        });
 
         positionBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
@@ -129,7 +136,11 @@ public class Kalima5 extends Fragment {
                 while (mediaPlayer != null) {
                     try {
                         Message msg = new Message();
-                        msg.what = mediaPlayer.getCurrentPosition();
+                        // Under the lock of onDestroyView, so a released player is never read.
+                        synchronized (Kalima5.this) {
+                            if (mediaPlayer == null) break;
+                            msg.what = mediaPlayer.getCurrentPosition();
+                        }
                         handler.sendMessage(msg);
                         // A one-second pause between samples means the labels advance in whole
                         // seconds. InterruptedException is only logged and sampling resumes.
@@ -205,5 +216,13 @@ public class Kalima5 extends Fragment {
         // throws.
         super.onResume();
         ((MainActivity) Objects.requireNonNull(getActivity())).setActionBarTitle(getString(R.string.kalima5));
+    }
+
+    @Override
+    public synchronized void onDestroyView() {
+        // Leaving the screen stops the recitation and frees the player; the null ends the poller.
+        super.onDestroyView();
+        mediaPlayer.release();
+        mediaPlayer = null;
     }
 }
