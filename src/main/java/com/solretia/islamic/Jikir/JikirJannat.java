@@ -29,7 +29,7 @@ public class JikirJannat extends Fragment{
 		View rootView = inflater.inflate(R.layout.cardview_jikir, container, false);
 		// Held in a field so the listener callbacks below can change its visibility once the load
 		// ends.
-		mAdView = (AdView) rootView.findViewById(R.id.adView);
+		mAdView = rootView.findViewById(R.id.adView);
 	    AdRequest adRequest = new AdRequest.Builder().build();
 	    mAdView.loadAd(adRequest);
 	    // The listener is set after loadAd, relying on loading finishing asynchronously so both
@@ -48,28 +48,28 @@ public class JikirJannat extends Fragment{
 	            }
 	        });
 			
-		// Each ID must exist in cardview_jikir as a TextView, or the cast or setText below fails.
-		TextView title1 = (TextView) rootView.findViewById(R.id.title1);
-		TextView title2 = (TextView) rootView.findViewById(R.id.title2);
-		TextView title3 = (TextView) rootView.findViewById(R.id.title3);
-		TextView title4 = (TextView) rootView.findViewById(R.id.title4);
-		TextView title5 = (TextView) rootView.findViewById(R.id.title5);
-		TextView title6 = (TextView) rootView.findViewById(R.id.title6);
-		TextView title7 = (TextView) rootView.findViewById(R.id.title7);
-		TextView title8 = (TextView) rootView.findViewById(R.id.title8);
-		TextView title9 = (TextView) rootView.findViewById(R.id.title9);
-		TextView title10 = (TextView) rootView.findViewById(R.id.title10);
+		// Each ID must exist in cardview_jikir as a TextView, or the lookup or setText below fails.
+		TextView title1 = rootView.findViewById(R.id.title1);
+		TextView title2 = rootView.findViewById(R.id.title2);
+		TextView title3 = rootView.findViewById(R.id.title3);
+		TextView title4 = rootView.findViewById(R.id.title4);
+		TextView title5 = rootView.findViewById(R.id.title5);
+		TextView title6 = rootView.findViewById(R.id.title6);
+		TextView title7 = rootView.findViewById(R.id.title7);
+		TextView title8 = rootView.findViewById(R.id.title8);
+		TextView title9 = rootView.findViewById(R.id.title9);
+		TextView title10 = rootView.findViewById(R.id.title10);
 		
-		TextView story1 = (TextView) rootView.findViewById(R.id.story1);
-		TextView story2 = (TextView) rootView.findViewById(R.id.story2);
-		TextView story3 = (TextView) rootView.findViewById(R.id.story3);
-		TextView story4 = (TextView) rootView.findViewById(R.id.story4);
-		TextView story5 = (TextView) rootView.findViewById(R.id.story5);
-		TextView story6 = (TextView) rootView.findViewById(R.id.story6);
-		TextView story7 = (TextView) rootView.findViewById(R.id.story7);
-		TextView story8 = (TextView) rootView.findViewById(R.id.story8);
-		TextView story9 = (TextView) rootView.findViewById(R.id.story9);
-		TextView story10 = (TextView) rootView.findViewById(R.id.story10);
+		TextView story1 = rootView.findViewById(R.id.story1);
+		TextView story2 = rootView.findViewById(R.id.story2);
+		TextView story3 = rootView.findViewById(R.id.story3);
+		TextView story4 = rootView.findViewById(R.id.story4);
+		TextView story5 = rootView.findViewById(R.id.story5);
+		TextView story6 = rootView.findViewById(R.id.story6);
+		TextView story7 = rootView.findViewById(R.id.story7);
+		TextView story8 = rootView.findViewById(R.id.story8);
+		TextView story9 = rootView.findViewById(R.id.story9);
+		TextView story10 = rootView.findViewById(R.id.story10);
 		
 		// Titles come from string resources, while each body is an inline Bengali literal with its
 		// reference in brackets. Entries pair by number: titleN gets jikirN and storyN gets the

@@ -30,7 +30,7 @@ public class touba3 extends Fragment {
         // attachToRoot must stay false because the fragment manager adds the returned view to the
         // container itself. Passing true would attach it a second time.
         View rootView = inflater.inflate(R.layout.regularview, container, false);
-        mAdView = (AdView) rootView.findViewById(R.id.adView);
+        mAdView = rootView.findViewById(R.id.adView);
 
         // Create an ad request.
         AdRequest adRequest = new AdRequest.Builder().build();
