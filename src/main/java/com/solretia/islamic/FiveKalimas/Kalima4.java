@@ -143,8 +143,8 @@ public class Kalima4 extends Fragment {
                         // One sample per second, so the labels move in whole-second steps. An
                         // interrupt is only logged and the loop keeps going.
                         Thread.sleep(1000);
-                    } catch (InterruptedException ignored) {
-                        ignored.printStackTrace();
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
                     }
                 }
             }

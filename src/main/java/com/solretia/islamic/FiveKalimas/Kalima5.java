@@ -145,8 +145,8 @@ public class Kalima5 extends Fragment {
                         // A one-second pause between samples means the labels advance in whole
                         // seconds. InterruptedException is only logged and sampling resumes.
                         Thread.sleep(1000);
-                    } catch (InterruptedException ignored) {
-                        ignored.printStackTrace();
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
                     }
                 }
             }

@@ -56,10 +56,10 @@ public class touba3 extends Fragment {
         });
         // Both views must exist in regularview, otherwise findViewById returns null and the
         // setText calls below throw.
-        TextView textView1 = rootView.findViewById(R.id.title1);
-        TextView textView2 = rootView.findViewById(R.id.story1);
+        TextView title1 = rootView.findViewById(R.id.title1);
+        TextView story1 = rootView.findViewById(R.id.story1);
         // The title comes from a string resource, while the body below is a literal.
-        textView1.setText(getString(R.string.touba3));
+        title1.setText(getString(R.string.touba3));
 
         String text = "1. আনাস ইবন মালেক রাদিয়াল্লাহু ‘আনহু বলেন, আমি রাসূলূল্লাহ সাল্লাল্লাহু ‘আলাইহি ওয়াসাল্লামকে বলতে শুনেছি,\n" +
                 "\n" +
@@ -120,7 +120,7 @@ public class touba3 extends Fragment {
                 "\n" +
                 "“সে সত্তার শপথ! যার হাতে আমার প্রাণ। তোমরা যদি গোনাহ না করতে তবে আল্লাহ তোমাদেরকে ধ্বংস করে দিতেন। অতঃপর এমন এক জাতি সৃষ্টি করতেন যারা গোনাহ করতো অতঃপর তারা আল্লাহর নিকট ক্ষমা প্রার্থনা করত এবং আল্লাহ তা‘আলা তাদের ক্ষমা করতেন।”";
 
-        textView2.setText(text);
+        story1.setText(text);
         return rootView;
     }
 }

@@ -39,19 +39,19 @@ public class touba9 extends Fragment {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
                 // GONE rather than INVISIBLE, so the banner also gives up its layout space.
                 mAdView.setVisibility(View.GONE);
             }
         });
-        TextView ms = rootview.findViewById(R.id.title1);
-        TextView msg = rootview.findViewById(R.id.story1);
+        TextView title1 = rootview.findViewById(R.id.title1);
+        TextView story1 = rootview.findViewById(R.id.story1);
         // Only the title comes from string resources and can vary by locale; the body is an inline
         // literal.
-        ms.setText(getString(R.string.touba9));
+        title1.setText(getString(R.string.touba9));
         // The two leading newlines set the body below the title. Paragraphs are split by blank
         // lines, and markers like [57] are plain text.
-        msg.setText( "\n" + "\n" +
+        story1.setText( "\n" + "\n" +
                 "১. তওবাসহ যাবতীয় কাজকর্মে নিয়ত খালেস করা। কেননা আল্লাহর রাসূল সাল্লাল্লাহু ‘আলাইহি ওয়াসাল্লাম বলেন:\n"+"\n"+
                 "‘আল্লাহ তা‘আলা খালেস আমল কিংবা তাকে উদ্দেশ্য করা আমল ছাড়া কিছুই কবুল করেন না।’[57]\n" + "\n" +
                 "২. তওবাকারী তওবার পরও যথাসম্ভব স্থিতিশীলভাবে আমালে সালিহা করে যাবে। সর্বদা সৎকর্মের প্রাধান্য দেবে ও অসৎকর্ম পরিহার করবে। আল্লাহ বলেন:\n" + "\n" +
